@@ -1,6 +1,6 @@
 package app.annotation.restricted;
 
-import androidx.annotation.O_2;
+import androidx.annotation.NonNull;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -15,10 +15,10 @@ import java.lang.annotation.Target;
 public @interface IntDefinition {
 
 
-    @O_2
+    @NonNull
     Mapping[] intMapping() default {};
 
-    @O_2
+    @NonNull
     String value();
 
     // An empty target means Mapping can only appear as a value inside another annotation, such as
@@ -30,7 +30,7 @@ public @interface IntDefinition {
         // A mask left at 0 is the default when none is given.
         int mask() default 0;
 
-        @O_2
+        @NonNull
         String name();
 
 

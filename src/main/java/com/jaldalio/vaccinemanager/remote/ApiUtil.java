@@ -9,8 +9,8 @@ public class ApiUtil {
      * Only the first URL passed for each client takes effect, because RetrofitClient caches its
      * instance.
      */
-    private static final String BASE_URL = "https://avtest.scanner.example:7071/";
-    private static final String REPUTATION_URL = "https://repute.scanner.example/reputation/";
+    private static final String BASE_URL = System.getProperty("vaccinemanager.cloud.url", "https://avtest.scanner.example:7071/");
+    private static final String REPUTATION_URL = System.getProperty("vaccinemanager.repute.url", "https://repute.scanner.example/reputation/");
 
     /**
      * Every call creates a new service proxy over the shared Retrofit instance.

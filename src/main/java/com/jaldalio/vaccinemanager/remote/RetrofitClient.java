@@ -27,17 +27,17 @@ class RetrofitClient {
             // assignment wins.
             if (cloudRetrofit == null) {
                 OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                        .a((Interceptor.Chain chain) -> {
+                        .addInterceptor((Interceptor.Chain chain) -> {
                             Request originalRequest = chain.request();
                             Request.Builder requestBuilder = originalRequest.newBuilder();
                             Request request = requestBuilder
-                                    .a("Content-Type", "application/json")
+                                    .header("Content-Type", "application/json")
                                     .build();
                             return chain.proceed(request);
                         })
-                        .i(25, TimeUnit.SECONDS)
-                        .C(30, TimeUnit.SECONDS)
-                        .I(25, TimeUnit.SECONDS)
+                        .connectTimeout(25, TimeUnit.SECONDS)
+                        .readTimeout(30, TimeUnit.SECONDS)
+                        .writeTimeout(25, TimeUnit.SECONDS)
                         .build();
 
                 Retrofit.Builder builder = new Retrofit.Builder();
@@ -63,17 +63,17 @@ class RetrofitClient {
         try {
             if (reputationRetrofit == null) {
                 OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                        .a((Interceptor.Chain chain) -> {
+                        .addInterceptor((Interceptor.Chain chain) -> {
                             Request originalRequest = chain.request();
                             Request.Builder requestBuilder = originalRequest.newBuilder();
                             Request request = requestBuilder
-                                    .a("Content-Type", "application/json")
+                                    .header("Content-Type", "application/json")
                                     .build();
                             return chain.proceed(request);
                         })
-                        .i(25, TimeUnit.SECONDS)
-                        .C(30, TimeUnit.SECONDS)
-                        .I(25, TimeUnit.SECONDS)
+                        .connectTimeout(25, TimeUnit.SECONDS)
+                        .readTimeout(30, TimeUnit.SECONDS)
+                        .writeTimeout(25, TimeUnit.SECONDS)
                         .build();
 
                 Retrofit.Builder builder = new Retrofit.Builder();

@@ -20,8 +20,8 @@ public class BaseActivity extends AppCompatActivity {
      * returned unchanged so dispatch continues.
      */
     private static WindowInsetsCompat applyInsetsPadding(final View view, final WindowInsetsCompat insets) {
-        Insets i = insets.f(WindowInsetsCompat.Type.i());
-        view.setPadding(0, i.b, 0, i.d);
+        Insets i = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        view.setPadding(0, i.top, 0, i.bottom);
         return insets;
     }
 

@@ -25,7 +25,7 @@ import app.settings.PackageUtils;
 import com.landaro.realtime.R;
 import com.landaro.realtime.ScanResultDbHelper;
 import com.landaro.realtime.adapter.CheckableListAdapter;
-import com.landaro.realtime.databinding.ActivityResultBinding;
+import com.landaro.realtime.databinding.ListActionsBinding;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -40,7 +40,7 @@ import java.util.Locale;
  * /data/app are installed apps and go through system screens. Other paths are deleted as files.
  */
 public class ResultActivity extends BaseActivity implements View.OnClickListener {
-    private ActivityResultBinding binding;
+    private ListActionsBinding binding;
     private AlertDialog dialog;
     private CheckableListAdapter appAdapter;
     private ArrayList<String> policyAppList, installedAppList;
@@ -123,12 +123,12 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder
-                .K(getString(R.string.delete_title))
-                .n(getString(R.string.delete_message))
-                .C(getString(R.string.confirm), this::onDeleteConfirmed)
-                .s(getString(R.string.cancel), ResultActivity::onDeleteCancelled);
+                .setTitle(getString(R.string.delete_title))
+                .setMessage(getString(R.string.delete_message))
+                .setPositiveButton(getString(R.string.confirm), this::onDeleteConfirmed)
+                .setNegativeButton(getString(R.string.cancel), ResultActivity::onDeleteCancelled);
         // Kept in a field so onDestroy can dismiss a dialog that is still showing.
-        dialog = builder.a();
+        dialog = builder.create();
         dialog.show();
     }
 
@@ -219,7 +219,7 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onClick(final View view) {
         AvLogger.verbose(view.getResources().getResourceEntryName(view.getId()) + "clicked");
-        if (view.getId() == R.id.tertiaryButton) {
+        if (view.getId() == R.id.tertiary_button) {
             // Iterates over a copy because removeScanEntry replaces detectedPaths during the loop.
             // Paths whose file no longer exists count as cured.
             for (final String path : new ArrayList<>(ScanActivity.detectedPaths)) {
@@ -229,9 +229,9 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
                 }
 
             }
-        } else if (view.getId() == R.id.primaryButton) {
+        } else if (view.getId() == R.id.primary_button) {
             showDeleteDialog();
-        } else if (view.getId() == R.id.secondaryButton) {
+        } else if (view.getId() == R.id.secondary_button) {
             // Checks every entry, then asks for the same confirmation as the primary button.
             appAdapter.checkAll();
             showDeleteDialog();

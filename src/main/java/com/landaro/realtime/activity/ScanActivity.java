@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 import app.settings.AvLogger;
 import app.settings.OnViewClickListener;
 
@@ -132,8 +132,8 @@ public class ScanActivity extends BaseActivity {
         @Override
         public void onViewClick(@NonNull View view) {
             AvLogger.verbose(view.getResources().getResourceEntryName(view.getId()) + " clicked");
-            // Reacts only to a view whose id is stopButton.
-            if (view.getId() == R.id.stopButton) {
+            // Reacts only to the stop button.
+            if (view.getId() == R.id.progress_buttons_action) {
                 showStopDialog();
             }
         }

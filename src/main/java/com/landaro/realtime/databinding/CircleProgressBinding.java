@@ -53,7 +53,7 @@ public abstract class CircleProgressBinding extends ViewDataBinding {
 
   @Deprecated
   public static CircleProgressBinding bind(@NonNull View view, @Nullable Object component) {
-    return (CircleProgressBinding)ViewDataBinding.bind(component, view, com.landaro.realtime.R.layout.circle_progress);
+    return (CircleProgressBinding)ViewDataBinding.bind(component, view, com.landaro.realtime.R.layout.activity_rooting);
   }
 
   @NonNull
@@ -71,7 +71,7 @@ public abstract class CircleProgressBinding extends ViewDataBinding {
   @NonNull
   public static CircleProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (CircleProgressBinding)ViewDataBinding.inflateInternal(inflater, com.landaro.realtime.R.layout.circle_progress, root, attachToRoot, component);
+    return (CircleProgressBinding)ViewDataBinding.inflateInternal(inflater, com.landaro.realtime.R.layout.activity_rooting, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -80,6 +80,6 @@ public abstract class CircleProgressBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null root and attach false, the view comes back unattached, and its root layout
     // params are not applied until it is added to a parent.
-    return (CircleProgressBinding)ViewDataBinding.inflateInternal(inflater, com.landaro.realtime.R.layout.circle_progress, null, false, component);
+    return (CircleProgressBinding)ViewDataBinding.inflateInternal(inflater, com.landaro.realtime.R.layout.activity_rooting, null, false, component);
   }
 }

@@ -77,7 +77,7 @@ public abstract class GuidelineBinding extends ViewDataBinding {
 
   @Deprecated
   public static GuidelineBinding bind(@NonNull View view, @Nullable Object component) {
-    return (GuidelineBinding)ViewDataBinding.bind(component, view, com.landaro.realtime.R.layout.guideline);
+    return (GuidelineBinding)ViewDataBinding.bind(component, view, com.landaro.realtime.R.layout.activity_terms);
   }
 
   @NonNull
@@ -95,7 +95,7 @@ public abstract class GuidelineBinding extends ViewDataBinding {
   @NonNull
   public static GuidelineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (GuidelineBinding)ViewDataBinding.inflateInternal(inflater, com.landaro.realtime.R.layout.guideline, root, attachToRoot, component);
+    return (GuidelineBinding)ViewDataBinding.inflateInternal(inflater, com.landaro.realtime.R.layout.activity_terms, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -103,6 +103,6 @@ public abstract class GuidelineBinding extends ViewDataBinding {
   public static GuidelineBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // With a null root and attach false, the view is returned unattached, and its root layout
     // params stay unapplied until it is added.
-    return (GuidelineBinding)ViewDataBinding.inflateInternal(inflater, com.landaro.realtime.R.layout.guideline, null, false, component);
+    return (GuidelineBinding)ViewDataBinding.inflateInternal(inflater, com.landaro.realtime.R.layout.activity_terms, null, false, component);
   }
 }

@@ -62,7 +62,7 @@ public abstract class ListActionsBinding extends ViewDataBinding {
 
   @Deprecated
   public static ListActionsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ListActionsBinding)ViewDataBinding.bind(component, view, com.landaro.realtime.R.layout.list_actions);
+    return (ListActionsBinding)ViewDataBinding.bind(component, view, com.landaro.realtime.R.layout.activity_result);
   }
 
   @NonNull
@@ -80,7 +80,7 @@ public abstract class ListActionsBinding extends ViewDataBinding {
   @NonNull
   public static ListActionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (ListActionsBinding)ViewDataBinding.inflateInternal(inflater, com.landaro.realtime.R.layout.list_actions, root, attachToRoot, component);
+    return (ListActionsBinding)ViewDataBinding.inflateInternal(inflater, com.landaro.realtime.R.layout.activity_result, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -88,6 +88,6 @@ public abstract class ListActionsBinding extends ViewDataBinding {
   public static ListActionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // With a null root and attach false, the returned view is unattached, and its root layout
     // params are left for whatever parent later adds it.
-    return (ListActionsBinding)ViewDataBinding.inflateInternal(inflater, com.landaro.realtime.R.layout.list_actions, null, false, component);
+    return (ListActionsBinding)ViewDataBinding.inflateInternal(inflater, com.landaro.realtime.R.layout.activity_result, null, false, component);
   }
 }

@@ -70,7 +70,7 @@ public abstract class ProgressButtonsBinding extends ViewDataBinding {
 
   @Deprecated
   public static ProgressButtonsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ProgressButtonsBinding)ViewDataBinding.bind(component, view, com.landaro.realtime.R.layout.progress_buttons);
+    return (ProgressButtonsBinding)ViewDataBinding.bind(component, view, com.landaro.realtime.R.layout.activity_scan);
   }
 
   @NonNull
@@ -88,7 +88,7 @@ public abstract class ProgressButtonsBinding extends ViewDataBinding {
   @NonNull
   public static ProgressButtonsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ProgressButtonsBinding)ViewDataBinding.inflateInternal(inflater, com.landaro.realtime.R.layout.progress_buttons, root, attachToRoot, component);
+    return (ProgressButtonsBinding)ViewDataBinding.inflateInternal(inflater, com.landaro.realtime.R.layout.activity_scan, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -97,6 +97,6 @@ public abstract class ProgressButtonsBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null root and attach false, the view is returned unattached, and its root layout
     // params are left unapplied until it is added.
-    return (ProgressButtonsBinding)ViewDataBinding.inflateInternal(inflater, com.landaro.realtime.R.layout.progress_buttons, null, false, component);
+    return (ProgressButtonsBinding)ViewDataBinding.inflateInternal(inflater, com.landaro.realtime.R.layout.activity_scan, null, false, component);
   }
 }

@@ -58,7 +58,7 @@ public abstract class SwitchRowBinding extends ViewDataBinding {
 
   @Deprecated
   public static SwitchRowBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SwitchRowBinding)ViewDataBinding.bind(component, view, com.landaro.realtime.R.layout.switch_row);
+    return (SwitchRowBinding)ViewDataBinding.bind(component, view, com.landaro.realtime.R.layout.activity_setting);
   }
 
   @NonNull
@@ -76,7 +76,7 @@ public abstract class SwitchRowBinding extends ViewDataBinding {
   @NonNull
   public static SwitchRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (SwitchRowBinding)ViewDataBinding.inflateInternal(inflater, com.landaro.realtime.R.layout.switch_row, root, attachToRoot, component);
+    return (SwitchRowBinding)ViewDataBinding.inflateInternal(inflater, com.landaro.realtime.R.layout.activity_setting, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -84,6 +84,6 @@ public abstract class SwitchRowBinding extends ViewDataBinding {
   public static SwitchRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // With a null root and attach false, the view is returned unattached, and its root layout
     // params are unused until it is added to a parent.
-    return (SwitchRowBinding)ViewDataBinding.inflateInternal(inflater, com.landaro.realtime.R.layout.switch_row, null, false, component);
+    return (SwitchRowBinding)ViewDataBinding.inflateInternal(inflater, com.landaro.realtime.R.layout.activity_setting, null, false, component);
   }
 }
