@@ -1,6 +1,6 @@
 // Stand-in: the host set-up for tests and the start example. It gives the device one external
-// storage folder for the whole run, mounted, installs the stand-in key store and points the app's
-// ApiUtil at the local stand-in cloud and reputation server.
+// storage folder for the whole run, mounted and emptied at each set-up, installs the stand-in key
+// store and points the app's ApiUtil at the local stand-in cloud and reputation server.
 package stubs;
 
 import android.os.Environment;
@@ -9,6 +9,8 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.stream.Stream;
 
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -27,6 +29,10 @@ public class Host {
         try {
             if (storage == null) {
                 storage = Files.createTempDirectory("device-storage");
+            }
+            try (Stream<Path> paths = Files.walk(storage)) {
+                paths.sorted(Comparator.reverseOrder()).filter(path -> !path.equals(storage))
+                        .forEach(path -> path.toFile().delete());
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);

@@ -36,6 +36,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.Host;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -53,6 +55,7 @@ public class ResultActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        Host.setUp();
         app = RuntimeEnvironment.getApplication();
         java.lang.reflect.Field instance = ScanResultDbHelper.class.getDeclaredField("instance");
         instance.setAccessible(true);
