@@ -280,6 +280,9 @@ public class VaccineManagerTest {
         assertNotNull(stored);
         assertNotEquals(token, stored.trim());
         assertEquals(token, AES256Util.getInstance().aesDecode(stored));
+        String again = AES256Util.getInstance().aesEncode(token);
+        assertNotEquals(stored, again);
+        assertEquals(token, AES256Util.getInstance().aesDecode(again));
 
         server.clearReceived();
         scan(clean);

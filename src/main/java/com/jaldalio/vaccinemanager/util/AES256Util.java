@@ -180,33 +180,38 @@ public class AES256Util {
     }
 
     /**
-     * The output is ciphertext plus a 16-byte tag (128 bits), in Base64. Example: 5 input bytes
-     * become 21 bytes, which is 28 Base64 characters. The DEFAULT flag (0) also adds a line break.
+     * The output is a fresh random 12-byte IV, the ciphertext and a 16-byte tag (128 bits), in
+     * Base64. Example: 5 input bytes become 33 bytes, which is 44 Base64 characters. The DEFAULT
+     * flag (0) also adds a line break.
      */
     public String aesEncode(String str) throws Exception {
         Cipher cipher = Cipher.getInstance(AES_MODE_GCM);
-        cipher.init(Cipher.ENCRYPT_MODE, keyStore.getKey(KEY_ALIAS,null), new GCMParameterSpec(128, iv.getBytes()));
+        byte[] nonce = new byte[iv.length()];
+        new SecureRandom().nextBytes(nonce);
+        cipher.init(Cipher.ENCRYPT_MODE, keyStore.getKey(KEY_ALIAS,null), new GCMParameterSpec(128, nonce));
 
         byte[] encrypted = cipher.doFinal(str.getBytes("UTF-8"));
+        byte[] output = new byte[nonce.length + encrypted.length];
+        System.arraycopy(nonce, 0, output, 0, nonce.length);
+        System.arraycopy(encrypted, 0, output, nonce.length, encrypted.length);
 
-        String byteToString = Base64.encodeToString(encrypted, 0);
+        String byteToString = Base64.encodeToString(output, 0);
 
         return byteToString;
     }
 
     /**
-     * The IV and tag length must match aesEncode. A changed key, IV or altered input makes doFinal
-     * throw instead of returning text.
+     * Reads the IV that aesEncode put before the ciphertext; the tag length must match aesEncode.
+     * A changed key, IV or altered input makes doFinal throw instead of returning text.
      */
     public String aesDecode(String str) throws Exception {
 
         Cipher cipher = Cipher.getInstance(AES_MODE_GCM);
-        cipher.init(Cipher.DECRYPT_MODE, keyStore.getKey(KEY_ALIAS,null), new GCMParameterSpec(128, iv.getBytes("UTF-8")));
-
         byte[] decodedBytes = Base64.decode(str.getBytes(), Base64.DEFAULT);
+        cipher.init(Cipher.DECRYPT_MODE, keyStore.getKey(KEY_ALIAS,null), new GCMParameterSpec(128, decodedBytes, 0, iv.length()));
 
 
-        byte[] decrypted = cipher.doFinal(decodedBytes);
+        byte[] decrypted = cipher.doFinal(decodedBytes, iv.length(), decodedBytes.length - iv.length());
 
         return new String(decrypted, "UTF-8");
     }

@@ -31,9 +31,11 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Lists the paths ScanActivity left in detectedPaths and lets the user remove them. Paths under
@@ -43,12 +45,12 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
     private ListActionsBinding binding;
     private AlertDialog dialog;
     private CheckableListAdapter appAdapter;
-    private ArrayList<String> policyAppList, installedAppList;
+    private List<String> policyAppList, installedAppList;
     /**
      * Maps a package name to its scanned APK path. A PACKAGE_REMOVED broadcast carries only the
      * package name, so this is how the receiver finds the list entry.
      */
-    private final HashMap<String, String> packagePathMap = new HashMap<>();
+    private final Map<String, String> packagePathMap = new ConcurrentHashMap<>();
     private ScanResultDbHelper recordStore;
     private String scanTime;
 
@@ -56,14 +58,14 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
         // The checked items are copied before the worker thread starts, so later check changes in
         // the UI do not alter the list being walked.
         final List<String> targets = new ArrayList<>(appAdapter.getCheckedItems());
-        policyAppList = new ArrayList<>();
-        installedAppList = new ArrayList<>();
+        policyAppList = new CopyOnWriteArrayList<>();
+        installedAppList = new CopyOnWriteArrayList<>();
         new Thread(() -> deleteFiles(targets)).start();
     }
 
     /**
-     * Runs on a worker thread, so every UI change is posted with runOnUiThread. A failed file
-     * delete leaves the entry listed and shows a toast.
+     * Runs on a worker thread, so every UI and list change is posted with runOnUiThread. A failed
+     * file delete leaves the entry listed and shows a toast.
      */
     private void deleteFiles(final List<String> pathList) {
         for (final String path : pathList) {
@@ -82,7 +84,7 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
             } else {
                 if (new File(path).delete()) {
                     AvLogger.verbose(path + " file deleted");
-                    removeScanEntry(path);
+                    runOnUiThread(() -> removeScanEntry(path));
                 } else {
                     AvLogger.verbose(path + " file delete fail");
                     runOnUiThread(this::showDeleteFailure);
@@ -92,8 +94,8 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Called from the worker thread and from the package receiver. It marks the row for this path
-     * and this screen's scanTime as cured.
+     * Called on the main thread, for the worker thread and from the package receiver. It marks the
+     * row for this path and this screen's scanTime as cured.
      */
     private void removeScanEntry(final String path) {
         // remove(Object) drops only the first match. The list is then rebuilt without duplicates,
@@ -166,10 +168,11 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
     private void openDeviceAdminSettings(final ComponentName admin) {
         final Intent intent = new Intent();
         // Opens the system Settings DeviceAdminAdd screen for the component passed in
-        // EXTRA_DEVICE_ADMIN.
+        // EXTRA_DEVICE_ADMIN. The admin's package is mapped to the path that deleteFiles has just
+        // added to policyAppList, so its later REMOVED broadcast can be matched.
         intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.DeviceAdminAdd"));
         intent.putExtra(android.app.admin.DevicePolicyManager.EXTRA_DEVICE_ADMIN, admin);
-        packagePathMap.put("com.android.settings", PackageUtils.getPackageNameFromApk(this, "com.android.settings"));
+        packagePathMap.put(admin.getPackageName(), policyAppList.get(policyAppList.size() - 1));
         startActivity(intent);
     }
 

@@ -45,7 +45,7 @@ public class ScanActivity extends BaseActivity {
     private AlertDialog stopDialog;
 
     /**
-     * Both roots are walked, so a file reachable from both can be listed twice.
+     * Both roots are walked; a file reachable from both is listed once.
      */
     private static final String[] scanRoots = {
             Environment.getExternalStorageDirectory().getPath(),
@@ -112,14 +112,16 @@ public class ScanActivity extends BaseActivity {
             List<String> scanPaths = collectInstalledApkPaths(getPackageManager());
             if (isStorageMounted()) {
                 for (String path : scanRoots) {
-                    scanPaths.addAll(collectApkFiles(path));
+                    List<String> found = collectApkFiles(path);
+                    found.removeAll(scanPaths);
+                    scanPaths.addAll(found);
                     Thread.sleep(0);
                 }
             }
-            // totalFiles is assigned only after startScan returns.
+            // totalFiles is assigned before startScan, so the first progress callback can use it.
+            totalFiles = scanPaths.size();
             if (!vaccineManager.startScan(scanPaths))
                 scanThread = null;
-            totalFiles = scanPaths.size();
         } catch (InterruptedException ie) {
             // Restores the interrupt flag that the caught exception cleared.
             Thread.currentThread().interrupt();
@@ -247,7 +249,9 @@ public class ScanActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // initScanner has already set the listener in onCreate before the scan thread starts here.
-        startScanThread();
+        // A scan that is still running when the screen comes back keeps running alone.
+        if (scanThread == null)
+            startScanThread();
     }
 
     @Override

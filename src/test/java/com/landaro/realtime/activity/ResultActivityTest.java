@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.admin.DevicePolicyManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -99,11 +102,15 @@ public class ResultActivityTest {
         ((Button) activity.findViewById(id)).performClick();
     }
 
-    /** Confirms the dialog, then waits for the deletion thread and runs what it posted. */
-    private void confirm() throws InterruptedException {
+    private void pressConfirm() {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Confirms the dialog, then waits for the deletion thread and runs what it posted. */
+    private void confirm() throws InterruptedException {
+        pressConfirm();
         for (int i = 0; i < 50; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -152,7 +159,17 @@ public class ResultActivityTest {
         open(kept.getPath(), deleted.getPath());
         check(1);
         click(R.id.primary_button);
-        confirm();
+        shadowOf(Looper.getMainLooper()).idle();
+        pressConfirm();
+        // Runs only the button's click message, which starts the deletion thread.
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        for (int i = 0; i < 100 && deleted.exists(); i++) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(100);
+        // The deletion thread leaves the listed paths to the main thread.
+        assertEquals(2, list().getAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(deleted.exists());
         assertTrue(kept.exists());
@@ -176,8 +193,7 @@ public class ResultActivityTest {
         assertTrue(records(missing).get(0).endsWith(" 0"));
     }
 
-    @Test
-    public void installedAppGetsUninstallPromptAndRemovalDropsIt() throws Exception {
+    private void installApp() {
         PackageInfo info = new PackageInfo();
         info.packageName = "com.example.bad";
         info.applicationInfo = new ApplicationInfo();
@@ -185,6 +201,11 @@ public class ResultActivityTest {
         info.applicationInfo.sourceDir = APP_PATH;
         info.applicationInfo.publicSourceDir = APP_PATH;
         shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    @Test
+    public void installedAppGetsUninstallPromptAndRemovalDropsIt() throws Exception {
+        installApp();
         open(APP_PATH);
         check(0);
         click(R.id.primary_button);
@@ -203,6 +224,27 @@ public class ResultActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ScanActivity.detectedPaths.isEmpty());
         assertEquals("Detected 0 Malware.", title());
+        assertTrue(records(APP_PATH).get(0).endsWith(" 1"));
+    }
+
+    @Test
+    public void deviceAdminAppGetsAdminSettingsAndRemovalDropsIt() throws Exception {
+        installApp();
+        shadowOf((DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE))
+                .setActiveAdmin(new ComponentName("com.example.bad", "com.example.bad.Admin"));
+        open(APP_PATH);
+        check(0);
+        click(R.id.primary_button);
+        confirm();
+
+        Intent settings = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.android.settings.DeviceAdminAdd", settings.getComponent().getClassName());
+        ComponentName admin = settings.getParcelableExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN);
+        assertEquals("com.example.bad", admin.getPackageName());
+
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.bad")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ScanActivity.detectedPaths.isEmpty());
         assertTrue(records(APP_PATH).get(0).endsWith(" 1"));
     }
 

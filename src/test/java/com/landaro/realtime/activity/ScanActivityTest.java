@@ -102,6 +102,14 @@ public class ScanActivityTest {
         return dialog;
     }
 
+    /** A folder that holds links to itself: the walk ends only when it is stopped. */
+    private void makeEndlessFolder() throws IOException {
+        File loop = new File(storage, "loop");
+        loop.mkdirs();
+        Files.createSymbolicLink(new File(loop, "a").toPath(), loop.toPath());
+        Files.createSymbolicLink(new File(loop, "b").toPath(), loop.toPath());
+    }
+
     private int scannedRows(String path) {
         return ScanDataInfoDbHelper.getInstance(app).getReadableDatabase()
                 .rawQuery("SELECT id FROM scan_data WHERE path = ?", new String[]{path}).getCount();
@@ -144,11 +152,7 @@ public class ScanActivityTest {
 
     @Test
     public void yesDuringCollectionClosesTheScreen() throws Exception {
-        // A folder that holds links to itself: the walk ends only when it is stopped.
-        File loop = new File(storage, "loop");
-        loop.mkdirs();
-        Files.createSymbolicLink(new File(loop, "a").toPath(), loop.toPath());
-        Files.createSymbolicLink(new File(loop, "b").toPath(), loop.toPath());
+        makeEndlessFolder();
         ScanActivity activity = launch();
         Button stop = activity.findViewById(R.id.progress_buttons_action);
         stop.performClick();
@@ -159,6 +163,33 @@ public class ScanActivityTest {
 
         waitForFinish(activity);
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void resumeKeepsOneScanThatYesStops() throws Exception {
+        makeEndlessFolder();
+        ActivityController<ScanActivity> controller = Robolectric.buildActivity(ScanActivity.class).setup();
+        controller.pause().resume();
+        ScanActivity activity = controller.get();
+        activity.findViewById(R.id.progress_buttons_action).performClick();
+        stopDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitForFinish(activity);
+        for (int i = 0; i < 100 && collecting(); i++) {
+            Thread.sleep(10);
+        }
+        assertFalse(collecting());
+    }
+
+    private static boolean collecting() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getMethodName().contains("collectApkFiles")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test
