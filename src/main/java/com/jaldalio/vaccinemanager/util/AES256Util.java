@@ -47,7 +47,7 @@ public class AES256Util {
 
     private KeyStore keyStore;
     private Key keySpec;
-    private static String iv = "D64F5141A133";
+    private static final int IV_LENGTH = 12;
     private static final String AndroidKeyStore = "AndroidKeyStore";
     private static final String AES_MODE_CBC = "AES/CBC/PKCS5Padding";
     private static final String AES_MODE_GCM = "AES/GCM/NoPadding";
@@ -186,7 +186,7 @@ public class AES256Util {
      */
     public String aesEncode(String str) throws Exception {
         Cipher cipher = Cipher.getInstance(AES_MODE_GCM);
-        byte[] nonce = new byte[iv.length()];
+        byte[] nonce = new byte[IV_LENGTH];
         new SecureRandom().nextBytes(nonce);
         cipher.init(Cipher.ENCRYPT_MODE, keyStore.getKey(KEY_ALIAS,null), new GCMParameterSpec(128, nonce));
 
@@ -208,10 +208,10 @@ public class AES256Util {
 
         Cipher cipher = Cipher.getInstance(AES_MODE_GCM);
         byte[] decodedBytes = Base64.decode(str.getBytes(), Base64.DEFAULT);
-        cipher.init(Cipher.DECRYPT_MODE, keyStore.getKey(KEY_ALIAS,null), new GCMParameterSpec(128, decodedBytes, 0, iv.length()));
+        cipher.init(Cipher.DECRYPT_MODE, keyStore.getKey(KEY_ALIAS,null), new GCMParameterSpec(128, decodedBytes, 0, IV_LENGTH));
 
 
-        byte[] decrypted = cipher.doFinal(decodedBytes, iv.length(), decodedBytes.length - iv.length());
+        byte[] decrypted = cipher.doFinal(decodedBytes, IV_LENGTH, decodedBytes.length - IV_LENGTH);
 
         return new String(decrypted, "UTF-8");
     }
