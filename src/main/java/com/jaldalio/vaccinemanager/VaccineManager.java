@@ -183,9 +183,10 @@ public class VaccineManager {
     private void scanCloud(ApiCloudService cloudService, String token, ScanData scanData) {
         String auth = authorization(token);
         String md5 = scanData.getMd5();
-        execute(cloudService.sendApkInfo(auth, buildApkInfo(scanData), md5, Constant.TEST_TYPE));
+        JsonObject apkInfo = buildApkInfo(scanData);
+        execute(cloudService.sendApkInfo(auth, apkInfo, md5, Constant.TEST_TYPE));
 
-        String status = getString(execute(cloudService.scanCheckApk(auth, buildApkInfo(scanData), md5,
+        String status = getString(execute(cloudService.scanCheckApk(auth, apkInfo, md5,
                 Constant.TEST_TYPE)), Constant.CLOUD_SCAN_KEY_STATUS);
         if (Constant.SCAN_CHECK_APK_RESULT_BLACK.equals(status)) {
             scanData.setCheckApkResult(ScanData.SCAN_RESULT_BLACK);
@@ -193,7 +194,7 @@ public class VaccineManager {
             scanData.setCheckApkResult(ScanData.SCAN_RESULT_NORMAL);
         }
 
-        JsonObject reply = execute(cloudService.scanPredict(auth, buildApkInfo(scanData), md5, Constant.TEST_TYPE));
+        JsonObject reply = execute(cloudService.scanPredict(auth, apkInfo, md5, Constant.TEST_TYPE));
         if (Constant.CLOUD_SCAN_RESULT_STATUS_SUCCESS.equals(getString(reply, Constant.CLOUD_SCAN_KEY_STATUS))) {
             scanData.setCloudResult(getString(reply, Constant.CLOUD_SCAN_KEY_RESULT));
         }
