@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.landaro.realtime.AppResources;
+import com.landaro.realtime.R;
 
 /**
- * Base binding for layout resource10. It holds the four child views so callers can reach them
+ * Base binding for layout activity_web_view. It holds the four child views so callers can reach them
  * without findViewById.
  */
 public abstract class AbstractLayoutBinding extends ViewDataBinding {
@@ -49,9 +49,9 @@ public abstract class AbstractLayoutBinding extends ViewDataBinding {
 
     @Deprecated
     public static AbstractLayoutBinding bindWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
-        // Binds a view that is already inflated against resource10. The cast assumes the binding
+        // Binds a view that is already inflated against activity_web_view. The cast assumes the binding
         // registered for that layout is this type.
-        return (AbstractLayoutBinding) ViewDataBinding.bind(bindingComponent, view, AppResources.LayoutResources.resource10);
+        return (AbstractLayoutBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_web_view);
     }
 
     @NonNull
@@ -70,7 +70,7 @@ public abstract class AbstractLayoutBinding extends ViewDataBinding {
     @NonNull
     public static AbstractLayoutBinding inflateWithParentAndComponent(@NonNull LayoutInflater layoutInflater,
             @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (AbstractLayoutBinding) inflateInternal(layoutInflater, AppResources.LayoutResources.resource10, viewGroup,
+        return (AbstractLayoutBinding) inflateInternal(layoutInflater, R.layout.activity_web_view, viewGroup,
                 z, obj);
     }
 
@@ -79,7 +79,7 @@ public abstract class AbstractLayoutBinding extends ViewDataBinding {
     public static AbstractLayoutBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // Inflates with no parent and without attaching, so root layout params from the XML are
         // not resolved against a parent.
-        return (AbstractLayoutBinding) inflateInternal(layoutInflater, AppResources.LayoutResources.resource10, null,
+        return (AbstractLayoutBinding) inflateInternal(layoutInflater, R.layout.activity_web_view, null,
                 false, obj);
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.landaro.realtime.AppResources;
+import com.landaro.realtime.R;
 
 /**
  * Binding with no variables. It only maps views, so a binding pass just clears the dirty flag.
@@ -36,10 +36,10 @@ public class ContentLayoutBinding extends AbstractLayoutBinding {
         viewsWithIds = new SparseIntArray();
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so these ids
         // use 1 to 4.
-        viewsWithIds.put(AppResources.DrawableResources.resource12, 1);
-        viewsWithIds.put(AppResources.DrawableResources.resource11, 2);
-        viewsWithIds.put(AppResources.DrawableResources.resource10, 3);
-        viewsWithIds.put(AppResources.DrawableResources.resource13, 4);
+        viewsWithIds.put(R.id.web_view_body, 1);
+        viewsWithIds.put(R.id.web_view_title, 2);
+        viewsWithIds.put(R.id.web_view_content, 3);
+        viewsWithIds.put(R.id.web_view, 4);
     }
 
     public ContentLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {

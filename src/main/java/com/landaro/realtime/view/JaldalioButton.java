@@ -8,10 +8,10 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.landaro.realtime.AppResources;
+import com.landaro.realtime.R;
 
 /**
- * Compound view that inflates resource15 into itself and shows a title read from styled
+ * Compound view that inflates jaldalio_button into itself and shows a title read from styled
  * attributes.
  */
 public class JaldalioButton extends LinearLayout {
@@ -43,12 +43,12 @@ public class JaldalioButton extends LinearLayout {
     }
 
     private void applyAttributes(AttributeSet attrs) {
-        TypedArray types = getContext().obtainStyledAttributes(attrs, AppResources.StyleableResources.resource1);
+        TypedArray types = getContext().obtainStyledAttributes(attrs, R.styleable.JaldalioButton);
         setStyleableAttributes(types);
     }
 
     private void applyAttributesWithStyle(AttributeSet attrs, int defStyle) {
-        TypedArray types = getContext().obtainStyledAttributes(attrs, AppResources.StyleableResources.resource1,
+        TypedArray types = getContext().obtainStyledAttributes(attrs, R.styleable.JaldalioButton,
                 defStyle, 0);
         setStyleableAttributes(types);
     }
@@ -57,10 +57,10 @@ public class JaldalioButton extends LinearLayout {
         // With this as the root, the inflated views are attached here and the returned view is
         // this.
         View view = View.inflate(getContext(),
-                AppResources.LayoutResources.resource15, this);
-        LinearLayout container = (LinearLayout) view.findViewById(AppResources.DrawableResources.resource6);
-        titleView = (TextView) view.findViewById(AppResources.DrawableResources.resource7);
-        Button button = findViewById(AppResources.DrawableResources.resource5);
+                R.layout.jaldalio_button, this);
+        LinearLayout container = view.findViewById(R.id.jaldalio_button_container);
+        titleView = view.findViewById(R.id.jaldalio_button_title);
+        Button button = findViewById(R.id.jaldalio_button_action);
 
         // Lets the container itself take focus and clicks.
         setFocusable(true);
@@ -69,7 +69,7 @@ public class JaldalioButton extends LinearLayout {
 
     private void setStyleableAttributes(TypedArray styleable) {
         // getString returns null when the attribute is absent, and the title then shows as empty.
-        title = styleable.getString(AppResources.StyleableResources.resource2);
+        title = styleable.getString(R.styleable.JaldalioButton_jaldalioTitle);
         titleView.setText(title);
         // The array must not be read after recycle.
         styleable.recycle();

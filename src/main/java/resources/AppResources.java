@@ -1,4 +1,4 @@
-package com.landaro.realtime;
+package resources;
 
 /**
  * Holder of resource ids grouped by resource type. Every value must match the resources packaged
@@ -401,45 +401,6 @@ public final class AppResources {
                 16844052
         };
 
-    }
-
-    /**
-     * The ids that JaldalioButton reads from its styleable: the array and the title's position.
-     */
-    public static final class StyleableResources {
-
-        private StyleableResources() {
-        }
-
-        public static int[] resource1 = R.styleable.JaldalioButton;
-        public static int resource2 = R.styleable.JaldalioButton_jaldalioTitle;
-    }
-
-    public static final class LayoutResources {
-
-        private LayoutResources() {
-        }
-
-        public static int resource10 = R.layout.activity_web_view;
-        public static int resource15 = R.layout.jaldalio_button;
-    }
-
-    /**
-     * View ids: resource5 to resource7 are JaldalioButton's, resource10 to resource13 those of
-     * layout resource10.
-     */
-    public static final class DrawableResources {
-
-        private DrawableResources() {
-        }
-
-        public static int resource5 = R.id.jaldalio_button_action;
-        public static int resource6 = R.id.jaldalio_button_container;
-        public static int resource7 = R.id.jaldalio_button_title;
-        public static int resource10 = R.id.web_view_content;
-        public static int resource11 = R.id.web_view_title;
-        public static int resource12 = R.id.web_view_body;
-        public static int resource13 = R.id.web_view;
     }
 
 }
