@@ -38,19 +38,17 @@ public class DebugData {
     }
 
     public void setResultMl(String resultMl) {
-        // These literals must stay equal to SCAN_ML, SCAN_PATTERN and SCAN_REPUTATION, because
-        // readers may compare whenScan against those constants.
-        this.whenScan = "ml";
+        this.whenScan = SCAN_ML;
         this.resultMl = resultMl;
     }
 
     public void setResultPattern(String resultPattern) {
-        this.whenScan = "pattern";
+        this.whenScan = SCAN_PATTERN;
         this.resultPattern = resultPattern;
     }
 
     public void setResultReputation(String resultReputation) {
-        this.whenScan = "reputation";
+        this.whenScan = SCAN_REPUTATION;
         this.resultReputation = resultReputation;
     }
 

@@ -195,7 +195,7 @@ public class AES256Util {
         System.arraycopy(nonce, 0, output, 0, nonce.length);
         System.arraycopy(encrypted, 0, output, nonce.length, encrypted.length);
 
-        String byteToString = Base64.encodeToString(output, 0);
+        String byteToString = Base64.encodeToString(output, Base64.DEFAULT);
 
         return byteToString;
     }

@@ -54,9 +54,7 @@ public class ScanActivity extends BaseActivity {
 
     private boolean isStorageMounted() {
         String state = Environment.getExternalStorageState();
-        // These strings are the values of Environment.MEDIA_MOUNTED and MEDIA_MOUNTED_READ_ONLY,
-        // and both count as readable.
-        return "mounted".equals(state) || "mounted_ro".equals(state);
+        return Environment.MEDIA_MOUNTED.equals(state) || Environment.MEDIA_MOUNTED_READ_ONLY.equals(state);
     }
 
     private static void cancelDialog(final DialogInterface dialog, final int which) {
