@@ -149,19 +149,19 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
      * settings screen is still opened.
      */
     private void findAdminReceiver(final String packageName) {
-        String str = "";
+        String receiverName = "";
         try {
             ActivityInfo[] riList = getPackageManager().getPackageInfo(packageName, PackageManager.GET_RECEIVERS).receivers;
             if (riList != null) {
                 for (ActivityInfo ri : riList) {
                     if ("android.permission.BIND_DEVICE_ADMIN".equals(ri.permission)) {
-                        str = ri.name;
+                        receiverName = ri.name;
                     }
                 }
             }
         } catch (PackageManager.NameNotFoundException ignored) {
         }
-        ComponentName componentName = new ComponentName(packageName, str);
+        ComponentName componentName = new ComponentName(packageName, receiverName);
         openDeviceAdminSettings(componentName);
     }
 
@@ -181,7 +181,6 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
             String packageName = PackageUtils.getPackageNameFromApk(this, path);
             Uri uri = Uri.parse("package:" + packageName);
             Intent intent = new Intent(Intent.ACTION_DELETE, uri);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The mapping is stored before the uninstall prompt starts, so the REMOVED broadcast
             // can be matched.

@@ -93,8 +93,8 @@ public class ScanActivity extends BaseActivity {
                 scannedCount++;
                 // Percentage of files scanned. For example, 50 of 200 gives 25, and the int cast
                 // truncates.
-                int iCount = (int) ((float) scannedCount / totalFiles * 100f);
-                binding.progressBar.setProgress(iCount);
+                int progress = (int) ((float) scannedCount / totalFiles * 100f);
+                binding.progressBar.setProgress(progress);
                 binding.subtitleView.setText(path);
             }
         });
@@ -203,7 +203,7 @@ public class ScanActivity extends BaseActivity {
      */
     public List<String> collectInstalledApkPaths(PackageManager pm) {
         final String INSTALLED_PATH = "/data/app/";
-        List<String> list2 = new ArrayList<>();
+        List<String> installedPaths = new ArrayList<>();
         try {
             List<ApplicationInfo> allApps = pm.getInstalledApplications(0);
             for (int i = 0; i < allApps.size(); i++) {
@@ -211,7 +211,7 @@ public class ScanActivity extends BaseActivity {
                 if (!(app.packageName.equals(getPackageName())) && ((app.flags & ApplicationInfo.FLAG_SYSTEM) == 0)) {
                     String apkPath = app.publicSourceDir;
                     if (apkPath.contains(INSTALLED_PATH)) {
-                        list2.add(apkPath);
+                        installedPaths.add(apkPath);
                     }
                     Thread.sleep(0);
                 }
@@ -220,7 +220,7 @@ public class ScanActivity extends BaseActivity {
             Thread.currentThread().interrupt();
         } catch (Exception ignored) {
         }
-        return list2;
+        return installedPaths;
     }
 
     private void startScanThread() {
