@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.github.lzyzsd.circleprogress.CircleProgress;
 
 /**
- * Typed handle for the circle_progress layout. The layout field is the root view itself, taken
+ * Typed handle for the activity_rooting layout. The layout field is the root view itself, taken
  * from slot 0 by the Impl. No variables are declared.
  */
 public abstract class CircleProgressBinding extends ViewDataBinding {

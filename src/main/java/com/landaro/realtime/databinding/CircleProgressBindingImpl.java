@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.github.lzyzsd.circleprogress.CircleProgress;
 
 /**
- * Binding for circle_progress. It has no variables or observed fields, so executeBindings only
+ * Binding for activity_rooting. It has no variables or observed fields, so executeBindings only
  * clears the dirty flag.
  */
 public class CircleProgressBindingImpl extends CircleProgressBinding {

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Typed handle for the guideline layout: five content views and four Guidelines, all found by id.
+ * Typed handle for the activity_terms layout: five content views and four Guidelines, all found by id.
  * No variables are declared.
  */
 public abstract class GuidelineBinding extends ViewDataBinding {

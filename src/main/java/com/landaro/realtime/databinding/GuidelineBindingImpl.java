@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for guideline. It has no variables or observed fields, so a rebind only resets the dirty
+ * Binding for activity_terms. It has no variables or observed fields, so a rebind only resets the dirty
  * flag.
  */
 public class GuidelineBindingImpl extends GuidelineBinding {

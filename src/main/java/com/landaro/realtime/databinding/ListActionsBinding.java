@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Typed handle for the list_actions layout. Each field holds a view located by id when the binding
+ * Typed handle for the activity_result layout. Each field holds a view located by id when the binding
  * is built. The layout declares no variables, so there is nothing to set on it.
  */
 public abstract class ListActionsBinding extends ViewDataBinding {

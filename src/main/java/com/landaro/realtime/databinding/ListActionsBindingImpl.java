@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for list_actions. It has no variables and no observed fields, so a rebind has nothing to
+ * Binding for activity_result. It has no variables and no observed fields, so a rebind has nothing to
  * write and only clears the dirty flag.
  */
 public class ListActionsBindingImpl extends ListActionsBinding {

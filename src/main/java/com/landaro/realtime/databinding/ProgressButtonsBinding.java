@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Typed handle for the progress_buttons layout. All seven views are found by id. The layout
+ * Typed handle for the activity_scan layout. All seven views are found by id. The layout
  * declares no variables.
  */
 public abstract class ProgressButtonsBinding extends ViewDataBinding {

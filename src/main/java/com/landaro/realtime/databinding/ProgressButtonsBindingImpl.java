@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for progress_buttons. It has no variables or observed fields, so a rebind only resets
+ * Binding for activity_scan. It has no variables or observed fields, so a rebind only resets
  * the dirty flag.
  */
 public class ProgressButtonsBindingImpl extends ProgressButtonsBinding {

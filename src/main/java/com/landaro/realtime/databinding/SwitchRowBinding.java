@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Typed handle for the switch_row layout. All five views are found by id. No variables are
+ * Typed handle for the activity_setting layout. All five views are found by id. No variables are
  * declared.
  */
 public abstract class SwitchRowBinding extends ViewDataBinding {

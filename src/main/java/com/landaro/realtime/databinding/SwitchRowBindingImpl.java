@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for switch_row. It has no variables or observed fields, so executeBindings only clears
+ * Binding for activity_setting. It has no variables or observed fields, so executeBindings only clears
  * the dirty flag.
  */
 public class SwitchRowBindingImpl extends SwitchRowBinding {
