@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J8 (the settings store) and J9 (JaldalioButton's title). */
+/** The settings store and JaldalioButton's title. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndButtonTest {
 

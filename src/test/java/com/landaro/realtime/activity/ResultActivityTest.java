@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J3 to J6: the result screen lists, records, deletes and refreshes what the scan found. */
+/** The result screen lists, records, deletes and refreshes what the scan found. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultActivityTest {
     private static final String APP_PATH = "/data/app/com.example.bad-1/base.apk";

@@ -42,7 +42,7 @@ import java.util.List;
 
 import stubs.Host;
 
-/** J1 (launch and scan) and J2 (stop a scan), and the collection rules that they rest on. */
+/** Launching and stopping a scan, and the collection rules that they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanActivityTest {
     private static final String EICAR = "X5O!P%@AP[4\\PZX54(P^)7CC)7}$EICAR-STANDARD-ANTIVIRUS-TEST-FILE!$H+H*";
