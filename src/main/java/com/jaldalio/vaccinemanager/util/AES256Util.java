@@ -201,8 +201,8 @@ public class AES256Util {
     }
 
     /**
-     * Reads the IV that aesEncode put before the ciphertext; the tag length must match aesEncode.
-     * A changed key, IV or altered input makes doFinal throw instead of returning text.
+     * The IV and tag length must match aesEncode. A changed key, IV or altered input makes doFinal
+     * throw instead of returning text.
      */
     public String aesDecode(String str) throws Exception {
 

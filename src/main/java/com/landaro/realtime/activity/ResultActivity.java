@@ -64,8 +64,8 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Runs on a worker thread, so every UI and list change is posted with runOnUiThread. A failed
-     * file delete leaves the entry listed and shows a toast.
+     * Runs on a worker thread, so every UI change is posted with runOnUiThread. A failed file
+     * delete leaves the entry listed and shows a toast.
      */
     private void deleteFiles(final List<String> pathList) {
         for (final String path : pathList) {
@@ -168,8 +168,9 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
     private void openDeviceAdminSettings(final ComponentName admin) {
         final Intent intent = new Intent();
         // Opens the system Settings DeviceAdminAdd screen for the component passed in
-        // EXTRA_DEVICE_ADMIN. The admin's package is mapped to the path that deleteFiles has just
-        // added to policyAppList, so its later REMOVED broadcast can be matched.
+        // EXTRA_DEVICE_ADMIN.
+        // The admin's package is mapped to the path that deleteFiles has just added to
+        // policyAppList, so its later REMOVED broadcast can be matched.
         intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.DeviceAdminAdd"));
         intent.putExtra(android.app.admin.DevicePolicyManager.EXTRA_DEVICE_ADMIN, admin);
         packagePathMap.put(admin.getPackageName(), policyAppList.get(policyAppList.size() - 1));
